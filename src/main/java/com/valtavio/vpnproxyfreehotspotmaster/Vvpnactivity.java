@@ -139,7 +139,7 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
                         progressBar.setVisibility(View.INVISIBLE);
                         String[]vpnMessag = {"Internet Connection Error","VPN Connected","Check Proxy Setting"};
 
-                        int value = random.nextInt(vpnMessag.length-1);
+                        int value = random.nextInt(vpnMessag.length);
 
                         if (vpnMessag[value].equals("Internet Connection Error")){
                             Toast.makeText(getApplicationContext(), vpnMessag[value],Toast.LENGTH_LONG).show();

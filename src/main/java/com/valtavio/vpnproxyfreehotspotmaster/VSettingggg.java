@@ -135,7 +135,7 @@ public class VSettingggg extends Activity implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Random rnd = new Random();
 
-        portproxt.setText(port[rnd.nextInt(port.length - 1)]);
+        portproxt.setText(port[rnd.nextInt(port.length)]);
         ipproxy.setText(ipaddress[position]);
 
     }

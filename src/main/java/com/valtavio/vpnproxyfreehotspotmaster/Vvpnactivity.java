@@ -125,6 +125,7 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
 
         btn_vpnsetting.setOnClickListener(this);
         btn_start.setOnClickListener(this);
+        findViewById(R.id.setting).setOnClickListener(this);
         siteSpinner.setOnItemSelectedListener(this);
     }
 
@@ -196,6 +197,9 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
                     startActivity(it);
                 }
 
+                break;
+            case R.id.setting:
+                startActivity(new Intent(this, VSettingggg.class));
                 break;
 
             default:

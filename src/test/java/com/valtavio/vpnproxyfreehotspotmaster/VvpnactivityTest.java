@@ -118,4 +118,21 @@ public class VvpnactivityTest {
         assertEquals(Uri.parse(site), browser.getData());
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void countrySavedInSettingsReachesStart() throws Exception {
+        ActivityController<? extends Activity> controller = launch();
+        Activity main = controller.get();
+        Activity settings = VSettinggggTest.openSettings(main);
+        settings.findViewById(R.id.manualproxy).performClick();
+        VSettinggggTest.choose(settings, 5);
+        settings.findViewById(R.id.save).performClick();
+        controller.pause().resume();
+
+        connect(main, 1);
+        ((Spinner) main.findViewById(R.id.sitespinner)).setSelection(1);
+        main.findViewById(R.id.start).performClick();
+        assertEquals(main.getResources().getStringArray(R.array.qatar)[1],
+                shadowOf(main).getNextStartedActivity().getStringExtra("website"));
+    }
 }

@@ -87,7 +87,7 @@ public class VvpnactivityTest {
 
         assertEquals(Set.of("Internet Connection Error", "VPN Connected", "Check Proxy Setting"), connect(main, 3));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.progressbar).getVisibility());
-        assertEquals("VPN Enabled", ((TextView) main.findViewById(R.id.indication)).getText().toString());
+        assertEquals("VPN Enabled", VSettinggggTest.text(main, R.id.indication));
         assertFalse(main.findViewById(R.id.vpnenable).isEnabled());
         assertTrue(main.findViewById(R.id.start).isEnabled());
         Spinner sites = main.findViewById(R.id.sitespinner);

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Random;
 
 public class Vvpnactivity extends Activity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
-    private ImageView btn_vpnsetting,btn_start;
+    private ImageView btn_vpnenable,btn_start;
     private ProgressBar progressBar;
     InterstitialAd interstitial;
     private Random random;
@@ -115,7 +115,7 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
 
         random = new Random();
         progressBar = (ProgressBar)findViewById(R.id.progressbar);
-        btn_vpnsetting = (ImageView) findViewById(R.id.vpnenable);
+        btn_vpnenable = (ImageView) findViewById(R.id.vpnenable);
         btn_start = (ImageView) findViewById(R.id.start);
         btn_start.setEnabled(false);
         indicator = (TextView)findViewById(R.id.indication);
@@ -123,7 +123,7 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
         siteSpinner.setEnabled(false);
 
 
-        btn_vpnsetting.setOnClickListener(this);
+        btn_vpnenable.setOnClickListener(this);
         btn_start.setOnClickListener(this);
         findViewById(R.id.setting).setOnClickListener(this);
         siteSpinner.setOnItemSelectedListener(this);
@@ -153,7 +153,7 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
                             mInterstitialAd.loadAd(adRequest);
                             Toast.makeText(getApplicationContext(), vpnMessag[value],Toast.LENGTH_LONG).show();
                             indicator.setText("VPN Enabled");
-                            btn_vpnsetting.setEnabled(false);
+                            btn_vpnenable.setEnabled(false);
                             siteSpinner.setEnabled(true);
                             siteSpinner.setAdapter(customAdapter);
                             btn_start.setEnabled(true);

@@ -10,43 +10,43 @@ public class Vsharedprefrencesutil {
     private static final String NAME = "VPN_DATA";
     private static SharedPreferences mPref;
 
-    public static void init(Activity vpnSettingActivity) {
+    public static void init(Activity activity) {
 
-        mPref = vpnSettingActivity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        mPref = activity.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
-    public static int getInt(String pos) {
+    public static int getInt(String key) {
 
-        if (mPref == null || !mPref.contains(pos)) {
+        if (mPref == null || !mPref.contains(key)) {
             Editor edit = mPref.edit();
-            edit.putInt(pos, 0);
+            edit.putInt(key, 0);
             edit.commit();
         }
-        return mPref.getInt(pos, 0);
+        return mPref.getInt(key, 0);
     }
 
-    public static String getPort(String port) {
+    public static String getPort(String key) {
 
-        if (mPref == null || !mPref.contains(port)) {
+        if (mPref == null || !mPref.contains(key)) {
             Editor edit = mPref.edit();
-            edit.putString(port,"8080");
+            edit.putString(key,"8080");
             edit.commit();
         }
-        return mPref.getString(port, "8080");
+        return mPref.getString(key, "8080");
     }
 
-    public static void setInt(String pos, int selectedItemPosition) {
+    public static void setInt(String key, int selectedItemPosition) {
         Log.e("shared",""+selectedItemPosition);
-        if (pos != null && mPref != null) {
+        if (key != null && mPref != null) {
             Editor edit = mPref.edit();
-            edit.putInt(pos, selectedItemPosition);
+            edit.putInt(key, selectedItemPosition);
             edit.commit();
         }
     }
-    public static void setPort(String port, String value){
+    public static void setPort(String key, String value){
         Log.e("shared",""+value);
-        if (port != null && mPref != null) {
+        if (key != null && mPref != null) {
             Editor edit = mPref.edit();
-            edit.putString(port, value);
+            edit.putString(key, value);
             edit.commit();
         }
     }

@@ -62,7 +62,6 @@ public class Vvpnactivity extends Activity implements View.OnClickListener, Adap
         });
 
         websitedata = null;
-        networkCheck = false;
         networkCheck = vUtilitee.isNetworkAvailable(Vvpnactivity.this);
         if (networkCheck) {
             Vsharedprefrencesutil.init(Vvpnactivity.this);

@@ -44,9 +44,8 @@ public class vadapter extends BaseAdapter {
         Holder holder = new Holder();
         if (view == null) {
             convertView = inflter.inflate(R.layout.country_flag_row, null);
-            TextView country = (TextView) convertView.findViewById(R.id.textView);
             holder.img = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.textView = country;
+            holder.textView = (TextView) convertView.findViewById(R.id.textView);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
